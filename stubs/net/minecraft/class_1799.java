@@ -1,0 +1,19 @@
+// Stand-in: Minecraft's ItemStack.
+package net.minecraft;
+
+public class class_1799 {
+    public static final class_1799 field_8037 = new class_1799(null, 0);
+    final class_1792 item;
+    public int count;
+
+    public class_1799(class_1792 item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public boolean method_7960() { return count <= 0; }
+
+    public boolean method_31574(class_1792 item) { return this.item == item && !method_7960(); }
+
+    public void method_7934(int amount) { count -= amount; }
+}

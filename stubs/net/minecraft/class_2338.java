@@ -1,0 +1,6 @@
+// Stand-in: Minecraft's BlockPos.
+package net.minecraft;
+
+public record class_2338(int x, int y, int z) {
+    public class_2338 method_10062() { return this; }
+}
