@@ -98,7 +98,7 @@ public class AutoSowMod implements ModInitializer {
     }
 
     private class_1799 findSeedsForCrop(class_1657 player, class_1792 seedItem) {
-        class_1799[] searchOrder = {
+        class_1799[] heldStacks = {
             player.method_6047(),
             player.method_6079()
         };
@@ -111,7 +111,7 @@ public class AutoSowMod implements ModInitializer {
             }
         }
 
-        for (class_1799 stack : searchOrder) {
+        for (class_1799 stack : heldStacks) {
             if (stack.method_31574(seedItem)) {
                 return stack;
             }
